@@ -62,12 +62,15 @@ public class AppActivityTest {
     @Test
     public void bannerStandsAtTheBottom() {
         SDK.showBannerAd();
+        View first = top();
+        SDK.showBannerAd();
+        assertNull(first.getParent());
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) top().getLayoutParams()).gravity);
         assertTrue(logs("BannerAd").get(0).startsWith("加载Banner成功 : 1"));
         assertTrue(logs("BannerAd").get(1).startsWith("onRenderSuccess => 600"));
         networkOff();
         SDK.showBannerAd();
-        assertTrue(logs("BannerAd").get(3).startsWith("加载错误:code:2"));
+        assertTrue(logs("BannerAd").get(6).startsWith("加载错误:code:2"));
     }
 
     @Test

@@ -28,7 +28,8 @@ public class BannerAd {
     }
 
     /**
-     * Each call starts a new load. A successful load replaces mTTAd with the first ad returned.
+     * Each call starts a new load. A successful load destroys the earlier mTTAd and replaces it
+     * with the first ad returned.
      */
     public  void show(){
         AdSlot adSlot = new AdSlot.Builder()
@@ -53,6 +54,9 @@ public class BannerAd {
                 // mTTAd in place.
                 if (ads == null || ads.size() == 0) {
                     return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
                 }
                 mTTAd = ads.get(0);
                 // 设置轮播的时间间隔
@@ -86,8 +90,8 @@ public class BannerAd {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.d(TAG, "onRenderSuccess => " + String.format("%f - %f", width, height));
-                // WRAP_CONTENT keeps the rendered size at the bottom edge. Each successful render
-                // adds one more view to the activity.
+                // WRAP_CONTENT keeps the rendered size at the bottom edge. The next successful load
+                // destroys this banner and its view.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
